@@ -1,0 +1,20 @@
+package com.ralterel.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Messages are handled on the given Looper's thread.
+ */
+public class CallbackHandler extends Handler {
+    public CallbackHandler(Looper thread) {
+        super(thread);
+    }
+
+    public CallbackHandler(
+            Looper thread, MessageCallback callback
+    ) {
+        super(thread, callback);
+    }
+
+}

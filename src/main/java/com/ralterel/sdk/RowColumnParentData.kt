@@ -1,0 +1,10 @@
+package com.ralterel.sdk
+
+/**
+ * Defaults: no weight, filling enabled, and no cross-axis alignment override.
+ */
+data class RowColumnParentData(
+    var weight: Float = 0f,
+    var fill: Boolean = true,
+    var crossAxisAlignment: wm? = null
+)

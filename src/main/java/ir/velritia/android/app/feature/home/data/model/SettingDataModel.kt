@@ -1,0 +1,64 @@
+package ir.velritia.android.app.feature.home.data.model
+
+import androidx.annotation.Keep
+import com.ralterel.sdk.ao0
+import com.ralterel.sdk.fh0
+import com.ralterel.sdk.p31
+import com.ralterel.sdk.u31
+import com.ralterel.sdk.zi1
+
+@Keep
+data class SettingDataModel (
+    @p31("base_url")
+    val baseUrl: String?,
+    @p31("show_msg")
+    val showMsg: String?,
+    @p31("com_title")
+    val comTitle: String?,
+    @p31("com_desc")
+    val comDesc: String?,
+    @p31("com_btn_txt")
+    val comBtnTxt: String?,
+    @p31("com_btn_link")
+    val comBtnLink: String?,
+    @p31("update")
+    val update: String?,
+    @p31("update_msg")
+    val updateMsg: String?,
+    @p31("apk_direct_link")
+    val apkDirectLink: String?,
+    @p31("apk_bazar_link")
+    val apkBazarLink: String?,
+    @p31("version")
+    val version: String?
+) {
+    /**
+     * Null string fields become empty strings, so the domain model never holds null text.
+     */
+    fun toDomainModel(): u31 {
+        // The update and show_msg flags are true only when they parse to exactly 1. A null flag is
+        // false, and non-numeric text makes toInt throw NumberFormatException.
+        val updateResult = zi1(
+            updateMsg.orEmpty(),
+            apkBazarLink.orEmpty(),
+            apkDirectLink.orEmpty(),
+            update?.toInt() == 1,
+        )
+        val showMessage = fh0(
+            comTitle.orEmpty(),
+            comDesc.orEmpty(),
+            showMsg?.toInt() == 1,
+        )
+        val callToAction = ao0(
+            comBtnTxt.orEmpty(),
+            comBtnLink.orEmpty(),
+        )
+        return u31(
+            baseUrl.orEmpty(),
+            showMessage,
+            updateResult,
+            version.orEmpty(),
+            callToAction,
+        )
+    }
+}

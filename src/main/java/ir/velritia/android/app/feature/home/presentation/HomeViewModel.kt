@@ -1,0 +1,36 @@
+package ir.velritia.android.app.feature.home.presentation
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.ralterel.sdk.GetSettingUseCase
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ *implements HomeViewModel class view model of compose class home screen
+ *@param getSettingUseCase is a app setting use case instance
+ *@property uiState is a state flow of home ui state
+ */
+class HomeViewModel(getSettingUseCase: GetSettingUseCase) : ViewModel() {
+    /**
+     * Upstream stays active for 5 seconds after the last collector leaves, so a brief unsubscribe
+     * skips the restart and its delay. An upstream error is only logged and emits nothing, so the
+     * state stays Loading.
+     */
+    val uiState = getSettingUseCase()
+        .catch { Log.i("HomeViewModel", "") }
+        .map { UiState.Success(it) }
+        // waits 1.5 seconds before the setting is collected
+        .onStart { delay(1500) }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5.seconds),
+            UiState.Loading
+        )
+}

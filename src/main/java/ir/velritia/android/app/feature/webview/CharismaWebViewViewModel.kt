@@ -1,0 +1,16 @@
+package ir.velritia.android.app.feature.webview
+
+import androidx.lifecycle.SavedStateHandle
+
+import com.ralterel.sdk.dj1
+import com.ralterel.sdk.sk1
+
+/**
+ * Reads its url from saved state, so it survives process recreation.
+ */
+class CharismaWebViewViewModel(
+    savedStateHandle: SavedStateHandle
+) : sk1() {
+    // The "url" entry of the saved state as a StateFlow, seeded with an empty value
+    val urlState = savedStateHandle.getStateFlow("url", dj1(""))
+}
