@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import com.ralterel.sdk.ci
 import com.ralterel.sdk.el1
 import com.ralterel.sdk.fj
@@ -14,7 +15,7 @@ import com.ralterel.sdk.ni
 import com.ralterel.sdk.ui
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : l50() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +26,7 @@ class MainActivity : l50() {
         // Reuse a compose view that is already attached to the content frame, if any
         val existingView = window.decorView
             .findViewById<ViewGroup>(android.R.id.content)
-            .getChildAt(0) as? fj
+            ?.getChildAt(0) as? fj
         // Reusing the attached view replaces its content instead of stacking a second view.
         if (existingView != null) {
             existingView.setParentCompositionContext(null)
@@ -53,11 +54,11 @@ class MainActivity : l50() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // A null intent or missing extra leaves json null, and the log prints "null".
-        val json = intent?.getStringExtra("json")
-        val payload = intent?.getStringExtra("json")
+        // A missing extra leaves json null, and the log prints "null".
+        val json = intent.getStringExtra("json")
+        val payload = intent.getStringExtra("json")
         Log.i("MainActivity","Ralterel json: $json")
     }
 }

@@ -1,6 +1,8 @@
 package ir.velritia.android.app.feature.webview
 
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import com.ralterel.sdk.dj1
 import com.ralterel.sdk.sk1
@@ -8,7 +10,8 @@ import com.ralterel.sdk.sk1
 /**
  * Reads its url from saved state, so it survives process recreation.
  */
-class CharismaWebViewViewModel(
+@HiltViewModel
+class CharismaWebViewViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : sk1() {
     // The "url" entry of the saved state as a StateFlow, seeded with an empty value

@@ -4,12 +4,15 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralterel.sdk.GetSettingUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -17,7 +20,8 @@ import kotlin.time.Duration.Companion.seconds
  *@param getSettingUseCase is a app setting use case instance
  *@property uiState is a state flow of home ui state
  */
-class HomeViewModel(getSettingUseCase: GetSettingUseCase) : ViewModel() {
+@HiltViewModel
+class HomeViewModel @Inject constructor(getSettingUseCase: GetSettingUseCase) : ViewModel() {
     /**
      * Upstream stays active for 5 seconds after the last collector leaves, so a brief unsubscribe
      * skips the restart and its delay. An upstream error is only logged and emits nothing, so the

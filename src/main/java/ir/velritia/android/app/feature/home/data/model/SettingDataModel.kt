@@ -3,8 +3,8 @@ package ir.velritia.android.app.feature.home.data.model
 import androidx.annotation.Keep
 import com.ralterel.sdk.ao0
 import com.ralterel.sdk.fh0
+import com.ralterel.sdk.Setting
 import com.ralterel.sdk.p31
-import com.ralterel.sdk.u31
 import com.ralterel.sdk.zi1
 
 @Keep
@@ -35,7 +35,7 @@ data class SettingDataModel (
     /**
      * Null string fields become empty strings, so the domain model never holds null text.
      */
-    fun toDomainModel(): u31 {
+    fun toDomainModel(): Setting {
         // The update and show_msg flags are true only when they parse to exactly 1. A null flag is
         // false, and non-numeric text makes toInt throw NumberFormatException.
         val updateResult = zi1(
@@ -53,7 +53,7 @@ data class SettingDataModel (
             comBtnTxt.orEmpty(),
             comBtnLink.orEmpty(),
         )
-        return u31(
+        return Setting(
             baseUrl.orEmpty(),
             showMessage,
             updateResult,

@@ -1,0 +1,27 @@
+package com.ralterel.sdk;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/** Text files in the app's private files folder. */
+public final class FileStore {
+    /** The file's text, or null when there is none. */
+    public static String readFile(Context context, String name) {
+        try {
+            return new String(Files.readAllBytes(new File(context.getFilesDir(), name).toPath()));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public static void writeFile(Context context, String name, String text) {
+        try {
+            Files.write(new File(context.getFilesDir(), name).toPath(), text.getBytes());
+        } catch (IOException e) {
+            Logger.log("FileStore", "writeFile " + name + ": " + e);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.ralterel.sdk
+
+import android.content.Intent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.res.stringResource
+import ir.velritia.android.app.feature.home.presentation.HomeScreen
+import ir.velritia.android.app.feature.webview.CharismaWebViewActivity
+
+object og {
+    val f = Color.White
+}
+
+/** The root content: the home screen, whose action opens the web view screen. */
+object ui {
+    val b_3: ni = {
+        val context = LocalContext.current
+        HomeScreen(onAction = {
+            context.startActivity(Intent(context, CharismaWebViewActivity::class.java).putExtra("url", dj1(it.payload)))
+        })
+    }
+}
+
+@Composable
+fun LoadingContent() = Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
+
+@Composable
+fun SettingButton(button: fh0, buttonText: ao0, onClick: () -> Unit) {
+    Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
+        Text(button.title)
+        Text(button.description)
+        Button(onClick) { Text(buttonText.text) }
+    }
+}
+
+@Composable
+fun SettingDialog(dialog: zi1) {
+    val uriHandler = LocalUriHandler.current
+    AlertDialog(
+        onDismissRequest = {},
+        confirmButton = { TextButton({ uriHandler.openUri(dialog.bazarLink) }) { Text(stringResource(R.string.bazar_link)) } },
+        dismissButton = { TextButton({ uriHandler.openUri(dialog.directLink) }) { Text(stringResource(R.string.direct_link)) } },
+        text = { Text(dialog.message) },
+    )
+}

@@ -1,0 +1,9 @@
+package com.ralterel.sdk;
+
+import android.util.Log;
+
+public final class Logger {
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
+}

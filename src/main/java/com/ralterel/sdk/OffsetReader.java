@@ -1,0 +1,15 @@
+package com.ralterel.sdk;
+
+import java.nio.ByteBuffer;
+
+/** A BufferTable that is moved from table to table. */
+public final class OffsetReader extends BufferTable {
+    public OffsetReader() {
+        super(0, null);
+    }
+
+    public void reset(int position, ByteBuffer buffer) {
+        this.position = position;
+        this.buffer = buffer;
+    }
+}

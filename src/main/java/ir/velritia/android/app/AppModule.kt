@@ -1,0 +1,20 @@
+package ir.velritia.android.app
+
+import android.content.Context
+import coil.ImageLoader
+import com.ralterel.sdk.s70
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/** The app's one ImageLoader, which CharismaApp hands to Coil. */
+@Module
+@InstallIn(SingletonComponent::class)
+object AppModule {
+    @Provides
+    @Singleton
+    fun imageLoader(@ApplicationContext context: Context): s70 = ImageLoader(context)
+}
