@@ -1,6 +1,5 @@
-"""Run by Maven first: Maven puts no Android library (AAR) on a class path, and their POMs often name an
-AAR as a jar. This resolves them from Maven Central (the highest version asked for wins, as in Android's
-build), unpacks their classes into target/classes and makes all R classes and target/app.ap_ with aapt."""
+"""Maven puts no Android library (AAR) on a class path: this resolves them (the highest version asked for
+wins), unpacks their classes into target/classes and makes all R classes and target/app.ap_."""
 import glob, io, os, re, subprocess, urllib.request, zipfile
 import xml.etree.ElementTree as ET
 
@@ -13,19 +12,17 @@ REPO, NS, OUT = os.path.expanduser("~/.m2/repository/"), "{http://maven.apache.o
 
 def fetch(g, a, v, ext):
     path = f"{g.replace('.', '/')}/{a}/{v}/{a}-{v}.{ext}"
-    if not os.path.exists(REPO + path):
-        try:
-            data = urllib.request.urlopen("https://repo.maven.apache.org/maven2/" + path).read()
-        except OSError:
-            return None
-        os.makedirs(os.path.dirname(REPO + path), exist_ok=True)
-        open(REPO + path, "wb").write(data)
-    return REPO + path
+    os.makedirs(os.path.dirname(REPO + path), exist_ok=True)
+    try:
+        os.path.exists(REPO + path) or urllib.request.urlretrieve("https://repo.maven.apache.org/maven2/" + path, REPO + path)
+        return REPO + path
+    except OSError:
+        return None
 
 
-def unpack(z):  # a service file of the same name in several libraries lists all their providers
+def unpack(z):  # a named module stops kapt; a service file of the same name lists all libraries' providers
     kept = {n: open(OUT + n, "rb").read() for n in z.namelist() if "services/" in n and os.path.isfile(OUT + n)}
-    z.extractall(OUT)
+    z.extractall(OUT, [n for n in z.namelist() if n != "module-info.class"])
     for n, providers in kept.items():
         open(OUT + n, "ab").write(b"\n" + providers)
 
@@ -51,10 +48,8 @@ for (g, a), v in best.items():
                 unpack(zipfile.ZipFile(io.BytesIO(z.read(jar))))
     elif jar := fetch(g, a, v, "jar"):
         unpack(zipfile.ZipFile(jar))
-for descriptor in glob.glob(OUT + "module-info.class"):  # a named module would stop kapt and Hilt
-    os.remove(descriptor)
 for values in glob.glob("target/aar/*/res/values*/*.xml"):
-    text = open(values).read()  # aapt 1 reads neither <id> tags nor android:lStar (newer than its framework)
+    text = open(values).read()  # aapt 1 reads neither <id> tags nor android:lStar
     open(values, "w").write(re.sub(r".*android:lStar.*\n", "", text.replace("<id name=", '<item type="id" name=')))
 packages = {ET.parse(m).getroot().get("package") for m in glob.glob("target/aar/*/AndroidManifest.xml")}
 subprocess.run(["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", "src/main/AndroidManifest.xml",

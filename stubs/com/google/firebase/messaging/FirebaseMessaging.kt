@@ -1,5 +1,4 @@
-// Stand-in for Firebase Cloud Messaging, which no registry here serves: on a device, Firebase calls the
-// service with each push message and each new token.
+// Stand-in for Firebase Cloud Messaging (no registry serves it): the service base and the message.
 package com.google.firebase.messaging
 
 abstract class FirebaseMessagingService : android.app.Service() {

@@ -5,7 +5,7 @@ import com.ralterel.sdk.BufferTable;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-/** The emoji metadata; a is its root table, which holds the list of emoji records. */
+/** Emoji metadata: a is its root table, which holds the list of emoji records. */
 public final class h {
     public final BufferTable a;
 

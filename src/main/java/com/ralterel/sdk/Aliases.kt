@@ -12,8 +12,7 @@ import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import coil.ImageLoaderFactory
 
-// Library classes and the app's Hilt bases under the names that the code imports; el1, il1 and hl1
-// find (a) and set (b) the view tree's owners.
+// Library classes under the names the code imports; el1, il1, hl1 find (a) and set (b) view tree owners.
 typealias fj = androidx.compose.ui.platform.ComposeView
 typealias sk1 = androidx.lifecycle.ViewModel
 typealias p31 = com.google.gson.annotations.SerializedName
@@ -41,11 +40,9 @@ object ci {
     val a = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
 }
 
-/** Coil's ImageLoaderFactory: Coil takes the app's loader from a(). */
 interface t70 : ImageLoaderFactory {
     fun a(): s70
     override fun newImageLoader() = a()
 }
 
-/** The cross-axis alignment that RowColumnParentData holds. */
 abstract class wm

@@ -2,7 +2,7 @@ package com.ralterel.sdk;
 
 import java.nio.ByteBuffer;
 
-/** A flatbuffers table: its position in the buffer, and its fields' offsets from its vtable. */
+/** A flatbuffers table at position in buffer. */
 public class BufferTable {
     public int position;
     public ByteBuffer buffer;

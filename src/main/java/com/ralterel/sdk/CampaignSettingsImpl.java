@@ -2,7 +2,6 @@ package com.ralterel.sdk;
 
 import android.content.Context;
 
-/** The app's setting ralterel_subscribe_url. */
 public final class CampaignSettingsImpl implements CampaignSettings {
     private final Context context;
 

@@ -6,9 +6,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** Text files in the app's private files folder. */
+/** Text files in the app's private folder; reading one that is missing gives null. */
 public final class FileStore {
-    /** The file's text, or null when there is none. */
     public static String readFile(Context context, String name) {
         try {
             return new String(Files.readAllBytes(new File(context.getFilesDir(), name).toPath()));
@@ -21,7 +20,7 @@ public final class FileStore {
         try {
             Files.write(new File(context.getFilesDir(), name).toPath(), text.getBytes());
         } catch (IOException e) {
-            Logger.log("FileStore", "writeFile " + name + ": " + e);
+            Logger.log("FileStore", name + ": " + e);
         }
     }
 }

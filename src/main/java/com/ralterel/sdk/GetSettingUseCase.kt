@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import java.net.URL
 import javax.inject.Inject
 
-/** Fetches the setting from the settings back end, whose address is the app's setting_url. */
+/** The setting from the settings back end at the app's setting_url. */
 class GetSettingUseCase @Inject constructor(@ApplicationContext private val context: Context) {
     operator fun invoke(): Flow<Setting> = flow {
         val json = URL(context.getString(R.string.setting_url)).readText()

@@ -1,18 +1,12 @@
 package com.ralterel.sdk
 
 import android.content.Intent
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
@@ -24,7 +18,6 @@ object og {
     val f = Color.White
 }
 
-/** The root content: the home screen, whose action opens the web view screen. */
 object ui {
     val b_3: ni = {
         val context = LocalContext.current
@@ -35,11 +28,11 @@ object ui {
 }
 
 @Composable
-fun LoadingContent() = Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
+fun LoadingContent() = CircularProgressIndicator()
 
 @Composable
 fun SettingButton(button: fh0, buttonText: ao0, onClick: () -> Unit) {
-    Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
+    Column {
         Text(button.title)
         Text(button.description)
         Button(onClick) { Text(buttonText.text) }
@@ -51,8 +44,8 @@ fun SettingDialog(dialog: zi1) {
     val uriHandler = LocalUriHandler.current
     AlertDialog(
         onDismissRequest = {},
-        confirmButton = { TextButton({ uriHandler.openUri(dialog.bazarLink) }) { Text(stringResource(R.string.bazar_link)) } },
-        dismissButton = { TextButton({ uriHandler.openUri(dialog.directLink) }) { Text(stringResource(R.string.direct_link)) } },
+        confirmButton = { Button({ uriHandler.openUri(dialog.bazarLink) }) { Text(stringResource(R.string.bazar_link)) } },
+        dismissButton = { Button({ uriHandler.openUri(dialog.directLink) }) { Text(stringResource(R.string.direct_link)) } },
         text = { Text(dialog.message) },
     )
 }

@@ -2,7 +2,6 @@ package com.ralterel.sdk;
 
 import java.nio.ByteBuffer;
 
-/** A BufferTable that is moved from table to table. */
 public final class OffsetReader extends BufferTable {
     public OffsetReader() {
         super(0, null);

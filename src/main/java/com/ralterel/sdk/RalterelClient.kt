@@ -2,10 +2,8 @@ package com.ralterel.sdk
 
 /** The push SDK's entry point: the app registers its notification listeners on its configuration. */
 object RalterelClient {
-    @JvmField
     val configuration = Configuration()
 
-    /** Gets the JSON of a notification. */
     fun interface Listener {
         fun onNotification(json: String?)
     }

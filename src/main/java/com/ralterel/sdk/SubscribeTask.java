@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 
-/** POSTs the params as JSON to the push server's subscribe address; its answer is this device's token. */
+/** POSTs the params as JSON to the push server's subscribe address, which answers the device's token. */
 public final class SubscribeTask implements Provider {
     private final HashMap<String, String> params;
     private final Context context;
@@ -27,7 +27,6 @@ public final class SubscribeTask implements Provider {
             URL url = new URL(new CampaignSettingsImpl(context).getSubscribeUrl());
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
             connection.getOutputStream().write(new JSONObject(params).toString().getBytes());
             try (BufferedReader answer = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
                 return new Result(answer.readLine(), null);

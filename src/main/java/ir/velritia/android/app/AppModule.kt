@@ -10,7 +10,6 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
-/** The app's one ImageLoader, which CharismaApp hands to Coil. */
 @Module
 @InstallIn(SingletonComponent::class)
 object AppModule {
