@@ -43,10 +43,9 @@ class AppTest {
         ShadowLooper.idleMainLooper(1500, MILLISECONDS)
     }
 
-    private fun shown(text: String) = compose.waitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun until(done: () -> Boolean) = compose.waitUntil(5000) { compose.waitForIdle(); done() }
 
-    private fun started() = compose.waitUntil { compose.waitForIdle(); shadowOf(app).peekNextStartedActivity() != null }
-        .let { shadowOf(app).nextStartedActivity }
+    private fun started() = until { shadowOf(app).peekNextStartedActivity() != null }.let { shadowOf(app).nextStartedActivity }
 
     private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.webView() }
 
@@ -60,7 +59,7 @@ class AppTest {
     @Test
     fun showsTheMessageWhoseTapShowsTheUpdate() {
         serve("1", "1")
-        shown("News")
+        until { compose.onAllNodesWithText("News").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Hi").assertExists()
         compose.onNodeWithText("Go").performClick()
         compose.onNodeWithText("New").assertExists()
@@ -80,7 +79,7 @@ class AppTest {
     @Test
     fun staysLoadingWhenTheFetchFails() {
         serve("1", "1", 500)
-        compose.waitUntil { compose.waitForIdle(); logs("HomeViewModel").isNotEmpty() }
+        until { logs("HomeViewModel").isNotEmpty() }
         compose.onNode(hasProgressBarRangeInfo(Indeterminate)).assertExists()
     }
 
@@ -110,6 +109,7 @@ class AppTest {
             server.enqueue(answer)
             CampaignSubscribeThread(app, CampaignSettingsImpl(app), hashMapOf("token_id" to tokenId)).run()
             repeat(500) { if (!done()) Thread.sleep(10).also { shadowOf(app.mainLooper).idle() } }
+            assertTrue(done())
         }
         subscribe("a", MockResponse().setBody("r1")) { FileStore.readFile(app, "ralterel_token.txt") == "r1" }
         assertEquals("""{"token_id":"a"}""", server.takeRequest().body.readUtf8())
