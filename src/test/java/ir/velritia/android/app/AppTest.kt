@@ -77,10 +77,11 @@ class AppTest {
     }
 
     @Test
-    fun staysLoadingWhenTheFetchFails() {
+    fun fetchesAgainWhenTheFetchFails() {
         serve("1", "1", 500)
         until { logs("HomeViewModel").isNotEmpty() }
-        compose.onNode(hasProgressBarRangeInfo(Indeterminate)).assertExists()
+        serve("1", "1")
+        until { compose.onAllNodesWithText("News").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -3,6 +3,7 @@ package ir.velritia.android.app.feature.home.presentation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -54,9 +55,7 @@ fun SuccessContent(
     val dialog = setting.dialog
     // with neither a button nor a dialog the action runs right away
     if (!buttonVisible && !dialog.enabled) {
-        // This is called during composition, so it repeats on every recomposition while both stay
-        // off.
-        onAction(HomeAction(setting.payload))
+        LaunchedEffect(setting) { onAction(HomeAction(setting.payload)) }
     }
     // remember keeps this across recompositions; nothing in this function sets it back to false.
     val isAlertDialogShown = remember { mutableStateOf(false) }

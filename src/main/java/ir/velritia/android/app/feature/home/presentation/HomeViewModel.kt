@@ -8,9 +8,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.WhileSubscribed
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.stateIn
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
@@ -24,11 +24,11 @@ import kotlin.time.Duration.Companion.seconds
 class HomeViewModel @Inject constructor(getSettingUseCase: GetSettingUseCase) : ViewModel() {
     /**
      * Upstream stays active for 5 seconds after the last collector leaves, so a brief unsubscribe
-     * skips the restart and its delay. An upstream error is only logged and emits nothing, so the
-     * state stays Loading.
+     * skips the restart and its delay. An upstream error is logged and the setting is fetched again
+     * 1.5 seconds later, so the state stays Loading until one fetch succeeds.
      */
     val uiState = getSettingUseCase()
-        .catch { Log.i("HomeViewModel", "") }
+        .retryWhen { e, _ -> Log.i("HomeViewModel", "$e"); delay(1500); true }
         .map { UiState.Success(it) }
         // waits 1.5 seconds before the setting is collected
         .onStart { delay(1500) }
