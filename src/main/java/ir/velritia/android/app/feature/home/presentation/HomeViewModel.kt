@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.WhileSubscribed
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.stateIn
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
@@ -25,13 +25,13 @@ class HomeViewModel @Inject constructor(getSettingUseCase: GetSettingUseCase) : 
     /**
      * Upstream stays active for 5 seconds after the last collector leaves, so a brief unsubscribe
      * skips the restart and its delay. An upstream error is logged and the setting is fetched again
-     * 1.5 seconds later, so the state stays Loading until one fetch succeeds.
+     * after the start delay, so the state stays Loading until one fetch succeeds.
      */
     val uiState = getSettingUseCase()
-        .retryWhen { e, _ -> Log.i("HomeViewModel", "$e"); delay(1500); true }
         .map { UiState.Success(it) }
         // waits 1.5 seconds before the setting is collected
         .onStart { delay(1500) }
+        .retry { Log.i("HomeViewModel", "$it"); true }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5.seconds),
