@@ -2,7 +2,6 @@ package com.ralterel.sdk
 
 import android.view.View
 import android.view.ViewGroup.LayoutParams
-import androidx.compose.runtime.Composable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.findViewTreeViewModelStoreOwner
@@ -12,16 +11,7 @@ import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import coil.ImageLoaderFactory
 
-// Library classes under the names the code imports; el1, il1, hl1 find (a) and set (b) view tree owners.
-typealias fj = androidx.compose.ui.platform.ComposeView
-typealias sk1 = androidx.lifecycle.ViewModel
-typealias p31 = com.google.gson.annotations.SerializedName
-typealias s70 = coil.ImageLoader
-typealias fu0<T> = javax.inject.Provider<T>
-typealias ni = @Composable () -> Unit
-typealias j50 = ir.velritia.android.app.Hilt_CharismaApp
-typealias l50 = ir.velritia.android.app.Hilt_MainActivity
-
+// el1, il1, hl1 find (a) and set (b) view tree owners.
 object el1 {
     fun a(view: View) = view.findViewTreeLifecycleOwner()
     fun b(view: View, owner: LifecycleOwner) = view.setViewTreeLifecycleOwner(owner)
@@ -41,7 +31,7 @@ object ci {
 }
 
 interface t70 : ImageLoaderFactory {
-    fun a(): s70
+    fun a(): coil.ImageLoader
     override fun newImageLoader() = a()
 }
 

@@ -19,7 +19,7 @@ object og {
 }
 
 object ui {
-    val b_3: ni = {
+    val b_3: @Composable () -> Unit = {
         val context = LocalContext.current
         HomeScreen(onAction = {
             context.startActivity(Intent(context, CharismaWebViewActivity::class.java).putExtra("url", dj1(it.payload)))

@@ -2,7 +2,6 @@ package ir.velritia.android.app
 
 import android.content.Context
 import coil.ImageLoader
-import com.ralterel.sdk.s70
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -15,5 +14,5 @@ import javax.inject.Singleton
 object AppModule {
     @Provides
     @Singleton
-    fun imageLoader(@ApplicationContext context: Context): s70 = ImageLoader(context)
+    fun imageLoader(@ApplicationContext context: Context): ImageLoader = ImageLoader(context)
 }

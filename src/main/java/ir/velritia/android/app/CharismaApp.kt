@@ -1,28 +1,27 @@
 package ir.velritia.android.app
 
 import android.app.Application
+import coil.ImageLoader
 import com.ralterel.sdk.RalterelClient
-import com.ralterel.sdk.fu0
-import com.ralterel.sdk.j50
-import com.ralterel.sdk.s70
 import com.ralterel.sdk.t70
 import com.ralterel.sdk.vg
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
+import javax.inject.Provider
 
 @HiltAndroidApp(Application::class)
-class CharismaApp : j50(), t70{
+class CharismaApp : Hilt_CharismaApp(), t70{
     companion object {
         const val DEFAULT_VALUE = 0
     }
     @Inject
-    lateinit var imageLoader: fu0<s70>
+    lateinit var imageLoader: Provider<ImageLoader>
 
     /**
      * Returns the injected provider's instance; calling this before injection makes the lateinit
      * property throw.
      */
-    override fun a(): s70 {
+    override fun a(): ImageLoader {
         return imageLoader.get()
     }
     override fun onCreate() {

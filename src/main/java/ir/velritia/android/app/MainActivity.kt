@@ -5,34 +5,33 @@ import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
 import com.ralterel.sdk.ci
 import com.ralterel.sdk.el1
-import com.ralterel.sdk.fj
 import com.ralterel.sdk.hl1
 import com.ralterel.sdk.il1
-import com.ralterel.sdk.l50
-import com.ralterel.sdk.ni
 import com.ralterel.sdk.ui
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(ComponentActivity::class)
-class MainActivity : l50() {
+class MainActivity : Hilt_MainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        val content: ni = ui.b_3
+        val content: @Composable () -> Unit = ui.b_3
         val defaultLayoutParams = ci.a
         // Reuse a compose view that is already attached to the content frame, if any
         val existingView = window.decorView
             .findViewById<ViewGroup>(android.R.id.content)
-            ?.getChildAt(0) as? fj
+            ?.getChildAt(0) as? ComposeView
         // Reusing the attached view replaces its content instead of stacking a second view.
         if (existingView != null) {
             existingView.setParentCompositionContext(null)
             existingView.setContent(content)
         } else {
-            val composeView = fj(this)
+            val composeView = ComposeView(this)
             composeView.setParentCompositionContext(null)
             composeView.setContent(content)
             // Attach the view tree owners to the decor view before setting content

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.ProgressBarRangeInfo.Companion.Indeterminate
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -52,7 +53,7 @@ class AppTest {
     @Test
     fun startsWithTheAppLoaderAndTheRootContent() {
         assertSame((app as CharismaApp).imageLoader.get(), Coil.imageLoader(app))
-        val content = compose.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as fj
+        val content = compose.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         assertEquals(List(3) { compose.activity }, listOf(el1.a(content), il1.a(content), hl1.a(content)))
     }
 

@@ -1,11 +1,11 @@
 package ir.velritia.android.app.feature.webview
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import com.ralterel.sdk.dj1
-import com.ralterel.sdk.sk1
 
 /**
  * Reads its url from saved state, so it survives process recreation.
@@ -13,7 +13,7 @@ import com.ralterel.sdk.sk1
 @HiltViewModel
 class CharismaWebViewViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
-) : sk1() {
+) : ViewModel() {
     // The "url" entry of the saved state as a StateFlow, seeded with an empty value
     val urlState = savedStateHandle.getStateFlow("url", dj1(""))
 }

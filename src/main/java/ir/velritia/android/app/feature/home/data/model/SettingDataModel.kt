@@ -1,35 +1,35 @@
 package ir.velritia.android.app.feature.home.data.model
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 import com.ralterel.sdk.ao0
 import com.ralterel.sdk.fh0
 import com.ralterel.sdk.Setting
-import com.ralterel.sdk.p31
 import com.ralterel.sdk.zi1
 
 @Keep
 data class SettingDataModel (
-    @p31("base_url")
+    @SerializedName("base_url")
     val baseUrl: String?,
-    @p31("show_msg")
+    @SerializedName("show_msg")
     val showMsg: String?,
-    @p31("com_title")
+    @SerializedName("com_title")
     val comTitle: String?,
-    @p31("com_desc")
+    @SerializedName("com_desc")
     val comDesc: String?,
-    @p31("com_btn_txt")
+    @SerializedName("com_btn_txt")
     val comBtnTxt: String?,
-    @p31("com_btn_link")
+    @SerializedName("com_btn_link")
     val comBtnLink: String?,
-    @p31("update")
+    @SerializedName("update")
     val update: String?,
-    @p31("update_msg")
+    @SerializedName("update_msg")
     val updateMsg: String?,
-    @p31("apk_direct_link")
+    @SerializedName("apk_direct_link")
     val apkDirectLink: String?,
-    @p31("apk_bazar_link")
+    @SerializedName("apk_bazar_link")
     val apkBazarLink: String?,
-    @p31("version")
+    @SerializedName("version")
     val version: String?
 ) {
     /**
