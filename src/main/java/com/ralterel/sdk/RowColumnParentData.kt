@@ -8,3 +8,5 @@ data class RowColumnParentData(
     var fill: Boolean = true,
     var crossAxisAlignment: wm? = null
 )
+
+abstract class wm

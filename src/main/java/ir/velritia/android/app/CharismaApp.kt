@@ -2,15 +2,15 @@ package ir.velritia.android.app
 
 import android.app.Application
 import coil.ImageLoader
+import coil.ImageLoaderFactory
 import com.ralterel.sdk.RalterelClient
-import com.ralterel.sdk.t70
 import com.ralterel.sdk.vg
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import javax.inject.Provider
 
 @HiltAndroidApp(Application::class)
-class CharismaApp : Hilt_CharismaApp(), t70{
+class CharismaApp : Hilt_CharismaApp(), ImageLoaderFactory {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -21,7 +21,7 @@ class CharismaApp : Hilt_CharismaApp(), t70{
      * Returns the injected provider's instance; calling this before injection makes the lateinit
      * property throw.
      */
-    override fun a(): ImageLoader {
+    override fun newImageLoader(): ImageLoader {
         return imageLoader.get()
     }
     override fun onCreate() {

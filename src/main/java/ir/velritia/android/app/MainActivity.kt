@@ -4,13 +4,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import com.ralterel.sdk.ci
-import com.ralterel.sdk.el1
-import com.ralterel.sdk.hl1
-import com.ralterel.sdk.il1
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.ralterel.sdk.ui
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -21,7 +24,7 @@ class MainActivity : Hilt_MainActivity() {
 
         super.onCreate(savedInstanceState)
         val content: @Composable () -> Unit = ui.b_3
-        val defaultLayoutParams = ci.a
+        val defaultLayoutParams = ViewGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         // Reuse a compose view that is already attached to the content frame, if any
         val existingView = window.decorView
             .findViewById<ViewGroup>(android.R.id.content)
@@ -38,18 +41,18 @@ class MainActivity : Hilt_MainActivity() {
             val decorView = window.decorView
             // Each owner is set only when absent, so owners already attached to the decor view are
             // kept.
-            if (el1.a(decorView) == null) {
-                el1.b(decorView, this)
+            if (decorView.findViewTreeLifecycleOwner() == null) {
+                decorView.setViewTreeLifecycleOwner(this)
             }
-            if (il1.a(decorView) == null) {
-                decorView.setTag(R.id.view_tree_view_model_store_owner, this)
+            if (decorView.findViewTreeViewModelStoreOwner() == null) {
+                decorView.setViewTreeViewModelStoreOwner(this)
             }
-            if (hl1.a(decorView) == null) {
-                hl1.b(decorView, this)
+            if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
+                decorView.setViewTreeSavedStateRegistryOwner(this)
             }
             // The owners are attached before setContentView so the compose view can find them once
             // it is attached.
-            setContentView(composeView, ci.a)
+            setContentView(composeView, defaultLayoutParams)
         }
     }
 

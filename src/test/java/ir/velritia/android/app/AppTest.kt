@@ -11,6 +11,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.core.view.children
 import androidx.emoji2.text.flatbuffer.*
 import androidx.emoji2.text.h
+import androidx.lifecycle.*
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import coil.Coil
 import com.google.firebase.messaging.RemoteMessage
 import com.ralterel.sdk.*
@@ -54,7 +56,7 @@ class AppTest {
     fun startsWithTheAppLoaderAndTheRootContent() {
         assertSame((app as CharismaApp).imageLoader.get(), Coil.imageLoader(app))
         val content = compose.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        assertEquals(List(3) { compose.activity }, listOf(el1.a(content), il1.a(content), hl1.a(content)))
+        assertEquals(List(3) { compose.activity }, listOf(content.findViewTreeLifecycleOwner(), content.findViewTreeViewModelStoreOwner(), content.findViewTreeSavedStateRegistryOwner()))
     }
 
     @Test
