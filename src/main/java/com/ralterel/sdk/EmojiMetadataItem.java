@@ -1,6 +1,6 @@
 package com.ralterel.sdk;
 
-import androidx.emoji2.text.h;
+import androidx.emoji2.text.EmojiMetadataRepo;
 
 /**
  * Reads one emoji's record out of the metadata buffer through offset tables; the index picks the
@@ -15,11 +15,11 @@ public final class EmojiMetadataItem {
             new ThreadLocal<>();
 
     public final int index;
-    public final h metadata;
+    public final EmojiMetadataRepo metadata;
 
     public volatile int cachedOffset = 0;
 
-    public EmojiMetadataItem(h metadata, int index) {
+    public EmojiMetadataItem(EmojiMetadataRepo metadata, int index) {
         this.metadata = metadata;
         this.index = index;
     }
@@ -63,7 +63,7 @@ public final class EmojiMetadataItem {
             tableCache.set(ct);
         }
 
-        BufferTable metadataList = this.metadata.a;
+        BufferTable metadataList = this.metadata.metadataList;
         int localOffset = metadataList.getOffset(6);
         if (localOffset != 0) {
             int startPos = localOffset + metadataList.position;

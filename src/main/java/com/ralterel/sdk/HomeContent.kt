@@ -14,24 +14,20 @@ import androidx.compose.ui.res.stringResource
 import ir.velritia.android.app.feature.home.presentation.HomeScreen
 import ir.velritia.android.app.feature.webview.CharismaWebViewActivity
 
-object og {
-    val f = Color.White
-}
+val GradientEnd = Color.White
 
-object ui {
-    val b_3: @Composable () -> Unit = {
-        val context = LocalContext.current
-        HomeScreen(onAction = {
-            context.startActivity(Intent(context, CharismaWebViewActivity::class.java).putExtra("url", dj1(it.payload)))
-        })
-    }
+val rootContent: @Composable () -> Unit = {
+    val context = LocalContext.current
+    HomeScreen(onAction = {
+        context.startActivity(Intent(context, CharismaWebViewActivity::class.java).putExtra("url", WebViewUrl(it.payload)))
+    })
 }
 
 @Composable
 fun LoadingContent() = CircularProgressIndicator()
 
 @Composable
-fun SettingButton(button: fh0, buttonText: ao0, onClick: () -> Unit) {
+fun SettingButton(button: SettingMessage, buttonText: CallToAction, onClick: () -> Unit) {
     Column {
         Text(button.title)
         Text(button.description)
@@ -40,7 +36,7 @@ fun SettingButton(button: fh0, buttonText: ao0, onClick: () -> Unit) {
 }
 
 @Composable
-fun SettingDialog(dialog: zi1) {
+fun SettingDialog(dialog: SettingUpdate) {
     val uriHandler = LocalUriHandler.current
     AlertDialog(
         onDismissRequest = {},

@@ -6,7 +6,7 @@ package com.ralterel.sdk
 data class RowColumnParentData(
     var weight: Float = 0f,
     var fill: Boolean = true,
-    var crossAxisAlignment: wm? = null
+    var crossAxisAlignment: CrossAxisAlignment? = null
 )
 
-abstract class wm
+abstract class CrossAxisAlignment

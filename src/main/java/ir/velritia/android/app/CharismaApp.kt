@@ -4,7 +4,7 @@ import android.app.Application
 import coil.ImageLoader
 import coil.ImageLoaderFactory
 import com.ralterel.sdk.RalterelClient
-import com.ralterel.sdk.vg
+import com.ralterel.sdk.NotificationListener
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import javax.inject.Provider
@@ -26,7 +26,7 @@ class CharismaApp : Hilt_CharismaApp(), ImageLoaderFactory {
     }
     override fun onCreate() {
         super.onCreate()
-        RalterelClient.configuration.setReceiveNotificationListener(vg(9))
-        RalterelClient.configuration.setNotificationClickListener(vg(10))
+        RalterelClient.configuration.setReceiveNotificationListener(NotificationListener(9))
+        RalterelClient.configuration.setNotificationClickListener(NotificationListener(10))
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
-import com.ralterel.sdk.ui
+import com.ralterel.sdk.rootContent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(ComponentActivity::class)
@@ -23,7 +23,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        val content: @Composable () -> Unit = ui.b_3
+        val content: @Composable () -> Unit = rootContent
         val defaultLayoutParams = ViewGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         // Reuse a compose view that is already attached to the content frame, if any
         val existingView = window.decorView

@@ -10,7 +10,7 @@ import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.core.view.children
 import androidx.emoji2.text.flatbuffer.*
-import androidx.emoji2.text.h
+import androidx.emoji2.text.EmojiMetadataRepo
 import androidx.lifecycle.*
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import coil.Coil
@@ -90,7 +90,7 @@ class AppTest {
     @Test
     fun mapsNullsToEmptyAndFlagsToTrueOnlyForOne() {
         fun model(flag: String?) = SettingDataModel(null, flag, null, null, null, null, "1", null, null, null, null)
-        assertEquals(Setting("", fh0("", "", false), zi1("", "", "", true), "", ao0("", "")), model(null).toDomainModel())
+        assertEquals(Setting("", SettingMessage("", "", false), SettingUpdate("", "", "", true), "", CallToAction("", "")), model(null).toDomainModel())
         assertFalse(model("2").toDomainModel().button.visible)
         assertThrows(NumberFormatException::class.java) { model("yes").toDomainModel() }
     }
@@ -130,7 +130,7 @@ class AppTest {
         val items = intArrayOf(MetadataItem.createMetadataItem(b, 0x1f600, false, 0, 0, 0, 0, codepoints),
             MetadataItem.createMetadataItem(b, 7, false, 0, 0, 0, 0, 0))
         b.finish(MetadataList.createMetadataList(b, 1, MetadataList.createListVector(b, items), 0))
-        val emoji = listOf(0, 1).map { EmojiMetadataItem(h(b.dataBuffer()), it).toString().substringAfter(", ") }
+        val emoji = listOf(0, 1).map { EmojiMetadataItem(EmojiMetadataRepo(b.dataBuffer()), it).toString().substringAfter(", ") }
         assertEquals(listOf("id:1f600, codepoints:1f600 200d ", "id:7, codepoints:"), emoji)
         assertEquals(RowColumnParentData(1f, true, null), RowColumnParentData().copy(weight = 1f))
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-/** The web view screen: a WebView on the dj1 that it gets as its "url" extra. */
+/** The web view screen: a WebView on the WebViewUrl that it gets as its "url" extra. */
 @AndroidEntryPoint(ComponentActivity::class)
 class CharismaWebViewActivity : Hilt_CharismaWebViewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
-import com.ralterel.sdk.dj1
+import com.ralterel.sdk.WebViewUrl
 
 /**
  * Reads its url from saved state, so it survives process recreation.
@@ -15,5 +15,5 @@ class CharismaWebViewViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     // The "url" entry of the saved state as a StateFlow, seeded with an empty value
-    val urlState = savedStateHandle.getStateFlow("url", dj1(""))
+    val urlState = savedStateHandle.getStateFlow("url", WebViewUrl(""))
 }

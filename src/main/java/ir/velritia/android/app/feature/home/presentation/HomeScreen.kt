@@ -16,7 +16,7 @@ import com.ralterel.sdk.HomeAction
 import com.ralterel.sdk.LoadingContent
 import com.ralterel.sdk.SettingButton
 import com.ralterel.sdk.SettingDialog
-import com.ralterel.sdk.og
+import com.ralterel.sdk.GradientEnd
 
 /**
  *implements HomeScreen class defines home screen
@@ -63,7 +63,7 @@ fun SuccessContent(
         modifier = Modifier
             .fillMaxSize()
             .drawBehind {
-                drawRect(Brush.verticalGradient(listOf(Color(0xFFFBAFAC), og.f)))
+                drawRect(Brush.verticalGradient(listOf(Color(0xFFFBAFAC), GradientEnd)))
             }
     ) {
         val button = setting.button

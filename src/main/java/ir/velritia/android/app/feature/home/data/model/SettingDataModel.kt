@@ -2,10 +2,10 @@ package ir.velritia.android.app.feature.home.data.model
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import com.ralterel.sdk.ao0
-import com.ralterel.sdk.fh0
+import com.ralterel.sdk.CallToAction
 import com.ralterel.sdk.Setting
-import com.ralterel.sdk.zi1
+import com.ralterel.sdk.SettingMessage
+import com.ralterel.sdk.SettingUpdate
 
 @Keep
 data class SettingDataModel (
@@ -38,18 +38,18 @@ data class SettingDataModel (
     fun toDomainModel(): Setting {
         // The update and show_msg flags are true only when they parse to exactly 1. A null flag is
         // false, and non-numeric text makes toInt throw NumberFormatException.
-        val updateResult = zi1(
+        val updateResult = SettingUpdate(
             updateMsg.orEmpty(),
             apkBazarLink.orEmpty(),
             apkDirectLink.orEmpty(),
             update?.toInt() == 1,
         )
-        val showMessage = fh0(
+        val showMessage = SettingMessage(
             comTitle.orEmpty(),
             comDesc.orEmpty(),
             showMsg?.toInt() == 1,
         )
-        val callToAction = ao0(
+        val callToAction = CallToAction(
             comBtnTxt.orEmpty(),
             comBtnLink.orEmpty(),
         )
