@@ -7,14 +7,14 @@ import android.os.Looper;
  * Messages are handled on the given Looper's thread.
  */
 public class CallbackHandler extends Handler {
-    public CallbackHandler(Looper thread) {
-        super(thread);
+    public CallbackHandler(Looper looper) {
+        super(looper);
     }
 
     public CallbackHandler(
-            Looper thread, MessageCallback callback
+            Looper looper, MessageCallback callback
     ) {
-        super(thread, callback);
+        super(looper, callback);
     }
 
 }

@@ -9,14 +9,10 @@ import java.util.HashMap;
  * matches.
  */
 public final class CampaignSubscribeThread extends Thread {
-    public static final int DEFAULT_STATE;
+    public static final int DEFAULT_STATE = 0;
     public final Context context;
     public final HashMap<String, String> params;
     public final CampaignSettings settings;
-
-    static {
-        DEFAULT_STATE = 0;
-    }
 
     public CampaignSubscribeThread(
             Context context,
@@ -32,20 +28,17 @@ public final class CampaignSubscribeThread extends Thread {
 
         Logger.log("CampaignControllerImpl", "addSubscriberToCampaign: starting initialization");
 
-        Context context = this.context;
         String token = FileStore.readFile(context, "ralterel_token.txt");
         boolean isRalterelTokenSaved = token != null && !token.isEmpty();
         boolean isNeedToRegister = true;
 
-        HashMap<String, String> params = this.params;
-
         // Registration is skipped only when a Ralterel token exists and the saved Firebase token
         // equals token_id, ignoring surrounding whitespace.
         if (isRalterelTokenSaved) {
-            String ralterelTokenId = params.get("token_id");
+            String tokenId = params.get("token_id");
 
             token = FileStore.readFile(context, "firebase_token.txt");
-            isNeedToRegister = token == null || !token.trim().equals(ralterelTokenId.trim());
+            isNeedToRegister = token == null || !token.trim().equals(tokenId.trim());
         }
 
         if (!isNeedToRegister) {

@@ -28,15 +28,15 @@ public final class EmojiMetadataItem {
         BufferTable table = this.getTable();
         // An offset of 0 means the field is absent, so 0 is returned.
         int offsetId16 = table.getOffset(16);
-        int id = 0;
+        int codepoint = 0;
         if (offsetId16 != 0) {
             int base = offsetId16 + table.position;
             // Example: base 100 holding 20 puts the vector at 120, with its length there and
             // element i at 124 + 4*i.
             int vectorIndex = table.buffer.getInt(base) + base + 4 + codepointIndex * 4;
-            id = table.buffer.getInt(vectorIndex);
+            codepoint = table.buffer.getInt(vectorIndex);
         }
-        return id;
+        return codepoint;
     }
 
     public final int getCodepointCount() {
@@ -57,10 +57,10 @@ public final class EmojiMetadataItem {
      * calling again.
      */
     public final OffsetReader getTable() {
-        OffsetReader ct = tableCache.get();
-        if (ct == null) {
-            ct = new OffsetReader();
-            tableCache.set(ct);
+        OffsetReader reader = tableCache.get();
+        if (reader == null) {
+            reader = new OffsetReader();
+            tableCache.set(reader);
         }
 
         BufferTable metadataList = this.metadata.metadataList;
@@ -71,9 +71,9 @@ public final class EmojiMetadataItem {
                     this.index * 4;
             // Each list element stores an offset relative to its own position.
             elementPos += metadataList.buffer.getInt(elementPos);
-            ct.reset(elementPos, metadataList.buffer);
+            reader.reset(elementPos, metadataList.buffer);
         }
-        return ct;
+        return reader;
     }
 
     @Override

@@ -60,7 +60,6 @@ class MainActivity : Hilt_MainActivity() {
         super.onNewIntent(intent)
         // A missing extra leaves json null, and the log prints "null".
         val json = intent.getStringExtra("json")
-        val payload = intent.getStringExtra("json")
         Log.i("MainActivity","Ralterel json: $json")
     }
 }
