@@ -3,8 +3,8 @@ package ir.velritia.android.app
 import android.app.Application
 import coil.ImageLoader
 import coil.ImageLoaderFactory
-import com.ralterel.sdk.RalterelClient
 import com.ralterel.sdk.NotificationListener
+import com.ralterel.sdk.RalterelClient
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import javax.inject.Provider
